@@ -495,7 +495,6 @@ import java.util.Vector;
 			  {
 				  String tipologia = CTabelas .TipoFlor.lookup(1,v,0);
 				  setColValue("tipologia",nRow,tipologia);
-				  analisarTipo();
 				  
 				  // Every row with the same non-empty local is given the same tipologia as the row
 				  // just edited.
@@ -508,6 +507,8 @@ import java.util.Vector;
 						  }
 					  }
 				  }
+				  // After the copy, so that the Doc2 flags see the new tipologia of every row.
+				  analisarTipo();
 			  }
 			  
 			  if (colname.equals("f_explora_d"))
@@ -524,6 +525,8 @@ import java.util.Vector;
 				  boolean uso=false;
 				  boolean comodato=false;
 				  boolean baldio=false;
+				  // Rows of code 03 whose beneficiario is not 03: they need doc_1131..doc_1152.
+				  boolean baldioOutro=false;
 				  boolean delega = false;
 				  for(int i=0; i< dados.size(); i++){ 
 					  if(getColValue("f_explora",i).equalsIgnoreCase("01")){
@@ -569,8 +572,11 @@ import java.util.Vector;
 					}
 					// Code 04 counts only when the promoter's beneficiario is 08.
 					if(getColValue("f_explora",i).equalsIgnoreCase("04")){
-						if(CBData.Promotor.getByName("beneficiario").v.equalsIgnoreCase("08"))
+						if(CBData.Promotor.getByName("beneficiario").v.equalsIgnoreCase("08")){
 						delega = true;
+						if(CBData.Doc1.started)
+							CBData.Doc1.getByName("doc_1091").setStringValue("1");
+						}
 					}
 					if(getColValue("f_explora",i).equalsIgnoreCase("03")){
 						// Code 03 goes to the baldio documents only when the beneficiario is 03;
@@ -583,6 +589,7 @@ import java.util.Vector;
 								  CBData.Doc1.getByName("doc_1063").setStringValue("1");
 								}
 						}else{
+								baldioOutro=true;
 								CBData.Doc1.getByName("doc_1131").setStringValue("1");
 								CBData.Doc1.getByName("doc_1132").setStringValue("1");
 								CBData.Doc1.getByName("doc_1141").setStringValue("1");
@@ -636,6 +643,10 @@ import java.util.Vector;
 					CBData.Doc1.getByName("doc_1061").setStringValue("0");
 					CBData.Doc1.getByName("doc_1062").setStringValue("0");
 					CBData.Doc1.getByName("doc_1063").setStringValue("0");
+				  }
+			  }
+			  if(!baldioOutro){
+				  if(CBData.Doc1.started){
 					CBData.Doc1.getByName("doc_1131").setStringValue("0");
 					CBData.Doc1.getByName("doc_1132").setStringValue("0");
 					CBData.Doc1.getByName("doc_1141").setStringValue("0");
@@ -792,7 +803,7 @@ import java.util.Vector;
 			 */
 			private void analisar(){
 				
-				int currMax=0;
+				double currMax=0;
 	            
 				if ( !isEmpty() )
 		        for(int i=0; i<dados.size(); i++)
@@ -801,9 +812,7 @@ import java.util.Vector;
 		        			getColValue("prof",i).length()==0 )
 		        				continue;
 		        		else {
-		        			// The area must be integer text here; Integer.valueOf throws
-		        			// NumberFormatException on text such as "1.5".
-		        			int aux = Integer.valueOf(getColValue("area",i));
+		        			double aux = _lib.to_double(getColValue("area",i));
 		        			
 		        			if ( aux > currMax ) {
 		        				currMax = aux;
