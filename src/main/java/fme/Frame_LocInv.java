@@ -1,15 +1,26 @@
 package fme;
 
+import java.awt.Dimension;
 import javax.swing.JButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.table.JTableHeader;
 
 /**
  * The table of the investment sites, with its row buttons.
  */
 class Frame_LocInv extends DefaultFrame {
 
-    JTable jTable_localInv = new JTable();
+    // The header is tall enough for the titles of three lines.
+    JTable jTable_localInv = new JTable() {
+        protected JTableHeader createDefaultTableHeader() {
+            return new JTableHeader(columnModel) {
+                public Dimension getPreferredSize() {
+                    return new Dimension(super.getPreferredSize().width, 52);
+                }
+            };
+        }
+    };
     JScrollPane jScrollPane_localInv = new JScrollPane(jTable_localInv);
 
     Frame_LocInv() {
