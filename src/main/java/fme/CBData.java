@@ -24,7 +24,6 @@ class CBData {
     static CBRegisto Grupo;
 
     static void init() {
-        Grupo = null;
         Promotor = new CBRegisto_Promotor();
         DadosGerais = new CBRegisto_DadosGerais();
         RegimeIva = new CBRegisto_RegimeIva();
