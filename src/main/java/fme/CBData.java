@@ -58,6 +58,10 @@ class CBData {
         for (CBTabela t : tabelas()) {
             t.clear();
         }
+        // The titles, the concelho list and the alínea a) boxes follow the now-empty values.
+        Promotor.on_update("nome");
+        Promotor.on_update("distrito");
+        Operacao.on_update("alineaA_parcelas1");
         DadosGerais.init();
     }
 

@@ -246,8 +246,11 @@ class JobsTest extends Base {
 
     @Test
     void j11_novo() {
+        pick(id().getJComboBox_Distrito(), "Coimbra");
+        pick(id().getJComboBox_Concelho(), "Lousã");
         type(id().getJTextField_Nome(), "Matas do Vouga");
         type(id().getjTextField_AnoCand(), "2027");
+        type(op().getJTextField_alineaA_Parcelas1(), "1");
         edit(CBData.LocalInv, "n_local", 3, "1");
         edit(CBData.Intervencoes, "valor", 0, "100");
         f.getJMenuBar().getMenu(0).getItem(0).doClick();
@@ -256,6 +259,10 @@ class JobsTest extends Base {
         assertTrue(CBData.LocalInv.isEmpty());
         assertEquals(16, CBData.LocalInv.dados.size());
         assertTrue(CBData.Intervencoes.isEmpty());
+        DefaultFrame loc = (DefaultFrame) fmeFrame.Paginas.getPage("LocInv");
+        assertEquals(loc.get_text(), loc.jLabel_PAG.getText());
+        assertEquals(12, id().getJComboBox_Concelho().getItemCount());
+        assertFalse(op().jCheckBox_alineaC_combo1_Sim.isVisible());
     }
 
     @Test
