@@ -73,6 +73,16 @@ class CBRegisto_RegimeIva extends CBRegisto {
                 getByName("regime_iva").getStringValue().equalsIgnoreCase("2") ||
                 getByName("regime_iva").getStringValue().equalsIgnoreCase("3") ||
                 getByName("regime_iva").getStringValue().equalsIgnoreCase("4")) {
+                // These regimes show the IVA columns again, which regime "1" or "5" may have hidden.
+                Frame_Intervencoes PAG = (Frame_Intervencoes) fmeFrame.Paginas.getPage("Intervencoes");
+                PAG.showIVA = true;
+                Frame_Financ PAG2 = (Frame_Financ) fmeFrame.Paginas.getPage("Financ");
+                PAG2.showIVA = true;
+                CBData.FinancInd.updateUI();
+                CBData.Intervencoes.updateUI();
+                CBData.IntervencoesR.updateUI();
+                CBData.Infraestruturas.updateUI();
+                CBData.OCE.updateUI();
              if (CBData.Doc1.started)
                   CBData.Doc1.getByName("doc_1005").setStringValue("1");
             }

@@ -371,8 +371,10 @@ import java.util.Vector;
 		   if (!super.on_del_row()) return false;
 		   numerarPredio();
 		   // A delete can remove the row with the largest area, so the PROF field on Operacao is
-		   // worked out again. Moving or copying a row leaves the areas unchanged.
+		   // worked out again, and the NUTS and PROF by summed area as after an area change.
+		   // Moving a row leaves the areas unchanged.
 		   analisar();
+		   onUpdateConcelho();
 		   return true;
 	   }
 	 
@@ -397,6 +399,8 @@ import java.util.Vector;
 		{ 
 			if (!super.on_copy_row()) return false; 
 			numerarPredio();
+			// The copy adds its area to the sums.
+			onUpdateConcelho();
 			return true;
 	    }
 
@@ -921,20 +925,20 @@ import java.util.Vector;
 					{
 	    	  		if(getColValue("rede_nat",i).equalsIgnoreCase("1"))
 		    	  		if(!getColValue("f_explora_d",i).equalsIgnoreCase("Baldio"))
-		    	  			err_list.add_msg(new CHValid_Msg(new TabError(i,21,""),"Regime Florestal - Não se pode preencher este campo"));
+		    	  			err_list.add_msg(new CHValid_Msg(new TabError(i,23,""),"Regime Florestal - Não se pode preencher este campo"));
 						if(getColValue("nome_prop",i).equalsIgnoreCase(""))
-							err_list.add_msg(new CHValid_Msg(new TabError(i,24,"Nome do Proprietário")));
+							err_list.add_msg(new CHValid_Msg(new TabError(i,26,"Nome do Proprietário")));
 						if(getColValue("nif_prop",i).equalsIgnoreCase(""))
-							err_list.add_msg(new CHValid_Msg(new TabError(i,25,"NIF")));
+							err_list.add_msg(new CHValid_Msg(new TabError(i,27,"NIF")));
 					}
 					else
 					{
 						if(!getColValue("nome_prop",i).equalsIgnoreCase(""))
-							err_list.add_msg(new CHValid_Msg(new TabError(i,24,""),"Nome do Proprietário - Não se pode preencher este campo"));
+							err_list.add_msg(new CHValid_Msg(new TabError(i,26,""),"Nome do Proprietário - Não se pode preencher este campo"));
 						if(!getColValue("nif_prop",i).equalsIgnoreCase(""))
-							err_list.add_msg(new CHValid_Msg(new TabError(i,25,""),"NIF -  Não se pode preencher este campo"));
+							err_list.add_msg(new CHValid_Msg(new TabError(i,27,""),"NIF -  Não se pode preencher este campo"));
 						if(getColValue("rede_nat",i).equalsIgnoreCase("1"))
-								err_list.add_msg(new CHValid_Msg(new TabError(i,21,""),"Regime Florestal - Não se pode preencher este campo"));
+								err_list.add_msg(new CHValid_Msg(new TabError(i,23,""),"Regime Florestal - Não se pode preencher este campo"));
 					}
 	      }
 		      return err_list;

@@ -101,6 +101,9 @@ class JobsTest extends Base {
         assertEquals(4, inv.tabelas.get("Intervencoes").getColumnCount());
         assertEquals(3, inv.tabelas.get("OCE").getColumnCount());
         assertEquals("0", v(CBData.Doc1, "doc_1005"));
+        id().getJCheckBox_PR().doClick();
+        assertEquals(4, inv.tabelas.get("OCE").getColumnCount());
+        assertEquals(4, ((Frame_Financ) fmeFrame.Paginas.getPage("Financ")).tabelas.get("FinancInd").getColumnCount());
         assertEquals("", msgs(CBData.RegimeIva.validar(null)).replaceAll(".*taxa.*\n", ""));
         CBData.clear();
         assertFalse(id().getJTextField_Taxa().isVisible());

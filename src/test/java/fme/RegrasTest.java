@@ -154,11 +154,20 @@ class RegrasTest extends Base {
     void apagarComAreaDecimal() {
         edit(t(), "concelho_d", 0, "Covilhã");
         edit(t(), "area", 0, "1.5");
-        edit(t(), "n_local", 1, "1");
-        select(t(), 1);
+        edit(t(), "concelho_d", 1, "Águeda");
+        edit(t(), "area", 1, "1");
+        edit(t(), "concelho_d", 2, "Aveiro");
+        edit(t(), "area", 2, "1");
+        edit(t(), "concelho_d", 3, "Arouca");
+        edit(t(), "area", 3, "4");
+        select(t(), 3);
         assertTrue(t().on_del_row());
-        assertEquals("PROF Centro Interior",
+        assertEquals("Centro", v(CBData.Operacao, "nuts_ii_d"));
+        assertEquals("PROF Centro Litoral",
             ((Frame_Operacao) fmeFrame.Paginas.getPage("Operacao")).getJTextField_Prof().getText());
+        select(t(), 0);
+        assertTrue(t().on_copy_row());
+        assertEquals("Beiras e Serra da Estrela", v(CBData.Operacao, "nuts_iii_d"));
     }
 
     @Test
