@@ -925,20 +925,20 @@ import java.util.Vector;
 					{
 	    	  		if(getColValue("rede_nat",i).equalsIgnoreCase("1"))
 		    	  		if(!getColValue("f_explora_d",i).equalsIgnoreCase("Baldio"))
-		    	  			err_list.add_msg(new CHValid_Msg(new TabError(i,23,""),"Regime Florestal - Não se pode preencher este campo"));
+		    	  			err_list.add_msg(new CHValid_Msg(new TabError(i,colIndex("rede_nat"),""),"Regime Florestal - Não se pode preencher este campo"));
 						if(getColValue("nome_prop",i).equalsIgnoreCase(""))
-							err_list.add_msg(new CHValid_Msg(new TabError(i,26,"Nome do Proprietário")));
+							err_list.add_msg(new CHValid_Msg(new TabError(i,colIndex("nome_prop"),"Nome do Proprietário")));
 						if(getColValue("nif_prop",i).equalsIgnoreCase(""))
-							err_list.add_msg(new CHValid_Msg(new TabError(i,27,"NIF")));
+							err_list.add_msg(new CHValid_Msg(new TabError(i,colIndex("nif_prop"),"NIF")));
 					}
 					else
 					{
 						if(!getColValue("nome_prop",i).equalsIgnoreCase(""))
-							err_list.add_msg(new CHValid_Msg(new TabError(i,26,""),"Nome do Proprietário - Não se pode preencher este campo"));
+							err_list.add_msg(new CHValid_Msg(new TabError(i,colIndex("nome_prop"),""),"Nome do Proprietário - Não se pode preencher este campo"));
 						if(!getColValue("nif_prop",i).equalsIgnoreCase(""))
-							err_list.add_msg(new CHValid_Msg(new TabError(i,27,""),"NIF -  Não se pode preencher este campo"));
+							err_list.add_msg(new CHValid_Msg(new TabError(i,colIndex("nif_prop"),""),"NIF -  Não se pode preencher este campo"));
 						if(getColValue("rede_nat",i).equalsIgnoreCase("1"))
-								err_list.add_msg(new CHValid_Msg(new TabError(i,23,""),"Regime Florestal - Não se pode preencher este campo"));
+								err_list.add_msg(new CHValid_Msg(new TabError(i,colIndex("rede_nat"),""),"Regime Florestal - Não se pode preencher este campo"));
 					}
 	      }
 		      return err_list;
