@@ -75,11 +75,11 @@ class CBRegisto_Operacao extends CBRegisto {
         Campos.add(new CHCampo_Text("initInv", PAG.getJTextField_initInv(), CFLib.VLD_DATA));
         Campos.add(new CHCampo_Text("endInv", PAG.getJTextField_endInv(), CFLib.VLD_DATA));
 
-        CHCampo_Opt aut = new CHCampo_Opt("apresentado", this);
-        aut.setOptions("1","0");
-        aut.addComponent(PAG.getJCheckBox_PGFApresentado());
-        aut.dummy = PAG.jCheckBox_PGFApresentado_Clear;
-        Campos.add(aut);
+        CHCampo_Opt apresentado = new CHCampo_Opt("apresentado", this);
+        apresentado.setOptions("1","0");
+        apresentado.addComponent(PAG.getJCheckBox_PGFApresentado());
+        apresentado.dummy = PAG.jCheckBox_PGFApresentado_Clear;
+        Campos.add(apresentado);
 
         Campos.add(new CHCampo_DocButton("botaoAnexo", PAG.getJButtonZIF(), this));
         

@@ -52,17 +52,17 @@ class CBRegisto_Promotor extends CBRegisto {
         Campos.add(new CHCampo_Text("resp_telefone", PAG.getJTextField_RespMovel(), null, this));
         Campos.add(new CHCampo_Text("resp_email", PAG.getJTextField_RespEMail(), CFLib.VLD_EMAIL, this));
 
-        CHCampo_Opt pp = new CHCampo_Opt("pessoa", opt2, this);
-        pp.addComponent(PAG.getJCheckBox_publico());
-        pp.addComponent(PAG.getJCheckBox_privado());
-        pp.dummy = PAG.jCheckBox_PessoaClear2;
-        Campos.add(pp);
+        CHCampo_Opt pessoa = new CHCampo_Opt("pessoa", opt2, this);
+        pessoa.addComponent(PAG.getJCheckBox_publico());
+        pessoa.addComponent(PAG.getJCheckBox_privado());
+        pessoa.dummy = PAG.jCheckBox_PessoaClear2;
+        Campos.add(pessoa);
         
-        CHCampo_Opt tc = new CHCampo_Opt("tem_cons", opt2, this);
-        tc.addComponent(PAG.getJCheckBox_Consult_Sim());
-        tc.addComponent(PAG.getJCheckBox_Consult_Nao());
-        tc.dummy = PAG.jCheckBox_ConsultClear;
-        Campos.add(tc);
+        CHCampo_Opt tem_cons = new CHCampo_Opt("tem_cons", opt2, this);
+        tem_cons.addComponent(PAG.getJCheckBox_Consult_Sim());
+        tem_cons.addComponent(PAG.getJCheckBox_Consult_Nao());
+        tem_cons.dummy = PAG.jCheckBox_ConsultClear;
+        Campos.add(tem_cons);
         Campos.add(new CHCampo_Text("consultor_nif", PAG.getJTextField_ConsNIF(), CFLib.VLD_NIF));
         Campos.add(new CHCampo_Text("consultor_nome", PAG.getJTextField_ConsNome(), null));
         Campos.add(new CHCampo_Text("consultor_morada", PAG.getJTextField_ConsMorada(), null));

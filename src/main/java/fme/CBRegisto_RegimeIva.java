@@ -54,11 +54,10 @@ class CBRegisto_RegimeIva extends CBRegisto {
             // five tables are then refreshed so the change shows.
             if (getByName("regime_iva").getStringValue().equalsIgnoreCase("1") ||
                 getByName("regime_iva").getStringValue().equalsIgnoreCase("5")) {
-                // This local PAG shadows the field and refers to the Intervencoes page.
-                Frame_Intervencoes PAG = (Frame_Intervencoes) fmeFrame.Paginas.getPage("Intervencoes");
-                PAG.showIVA = false;
-                Frame_Financ PAG2 = (Frame_Financ) fmeFrame.Paginas.getPage("Financ");
-                PAG2.showIVA = false;
+                Frame_Intervencoes PAG_Intervencoes = (Frame_Intervencoes) fmeFrame.Paginas.getPage("Intervencoes");
+                PAG_Intervencoes.showIVA = false;
+                Frame_Financ PAG_Financ = (Frame_Financ) fmeFrame.Paginas.getPage("Financ");
+                PAG_Financ.showIVA = false;
                 
                 CBData.FinancInd.updateUI();
                 CBData.Intervencoes.updateUI();
@@ -74,10 +73,10 @@ class CBRegisto_RegimeIva extends CBRegisto {
                 getByName("regime_iva").getStringValue().equalsIgnoreCase("3") ||
                 getByName("regime_iva").getStringValue().equalsIgnoreCase("4")) {
                 // These regimes show the IVA columns again, which regime "1" or "5" may have hidden.
-                Frame_Intervencoes PAG = (Frame_Intervencoes) fmeFrame.Paginas.getPage("Intervencoes");
-                PAG.showIVA = true;
-                Frame_Financ PAG2 = (Frame_Financ) fmeFrame.Paginas.getPage("Financ");
-                PAG2.showIVA = true;
+                Frame_Intervencoes PAG_Intervencoes = (Frame_Intervencoes) fmeFrame.Paginas.getPage("Intervencoes");
+                PAG_Intervencoes.showIVA = true;
+                Frame_Financ PAG_Financ = (Frame_Financ) fmeFrame.Paginas.getPage("Financ");
+                PAG_Financ.showIVA = true;
                 CBData.FinancInd.updateUI();
                 CBData.Intervencoes.updateUI();
                 CBData.IntervencoesR.updateUI();

@@ -10,11 +10,11 @@ import java.util.Vector;
 		 * Per-key accumulator: a name (region code or PROF) and the summed area of all rows that
 		 * share it.
 		 */
-		class myType {
+		class AreaPorChave {
 			String _nome="";
 			double _area=0;
 			
-			public myType(String nome, String area) {
+			public AreaPorChave(String nome, String area) {
 				_nome = nome;
 				_area = _lib.to_double(area);
 			}
@@ -30,7 +30,7 @@ import java.util.Vector;
 			/**
 			 * Adds m's area into this entry and returns the new total as text.
 			 */
-			public String add(myType m) {
+			public String add(AreaPorChave m) {
 				_area += _lib.to_double(m.getArea());
 				return _lib.to_string(_area);
 			}
@@ -38,7 +38,7 @@ import java.util.Vector;
 		/**
 		 * Entries match on name only; the area plays no part.
 		 */
-		boolean isEqual(myType m) {
+		boolean isEqual(AreaPorChave m) {
 			if (m.getName().equals(_nome))
 				return true;
 			return false;
@@ -47,7 +47,7 @@ import java.util.Vector;
 		/**
 		 * Strictly greater, so when two totals tie the entry met first stays the largest.
 		 */
-		boolean biggerThan(myType t) {
+		boolean biggerThan(AreaPorChave t) {
 			
 			if (_area > _lib.to_double(t.getArea()))
 				return true;
@@ -63,39 +63,39 @@ import java.util.Vector;
 	   */
 	  void onUpdateConcelho() {
 			 
-		  Vector<myType> drap = new Vector<myType>();
+		  Vector<AreaPorChave> nuts_ii = new Vector<AreaPorChave>();
 		  double area=0;
 		  int pos=-1;
 		 
-		  myType m=null;
+		  AreaPorChave m=null;
 		  for (int i=0; i<dados.size(); i++) {
 			  
 			  String d = CTabelas.Concelhos.lookup(0, getColValue("concelho",i), 5);
-			  m=new myType(d, getColValue("area",i));
+			  m=new AreaPorChave(d, getColValue("area",i));
 			
 			  
-			  if (drap.isEmpty()) {
-				 drap.add(m);
+			  if (nuts_ii.isEmpty()) {
+				 nuts_ii.add(m);
 			  }
 			  else {
 				  // Adds to the existing group for this key, or opens a new one if the key is not
 				  // there yet.
-				  pos = isIn(m,drap);
+				  pos = isIn(m,nuts_ii);
 				  
 				  if (pos != -1)
-					  drap.elementAt(pos).add(m);
+					  nuts_ii.elementAt(pos).add(m);
 				  else
-					  drap.add(m);
+					  nuts_ii.add(m);
 			  }
 		  }
 		  
-		  myType big=null;
-		  if (!drap.isEmpty()) {
+		  AreaPorChave big=null;
+		  if (!nuts_ii.isEmpty()) {
 			  
 			  // Starts from the first group so that a tie keeps the earliest key.
-			  big=drap.firstElement();
+			  big=nuts_ii.firstElement();
 			  
-			  for (myType t : drap) {
+			  for (AreaPorChave t : nuts_ii) {
 				  if (t.biggerThan(big))
 					  big=t;
 			  }
@@ -106,32 +106,32 @@ import java.util.Vector;
 		  }
 		  
 		  
-		  Vector<myType> nuts = new Vector<myType>();
+		  Vector<AreaPorChave> nuts_iii = new Vector<AreaPorChave>();
 		  pos=-1;
 		  m=null;
 		  for (int i=0; i<dados.size(); i++) {
 			  
 			  String d = CTabelas.Concelhos.lookup(0, getColValue("concelho",i), 2);
-			  m=new myType(d, getColValue("area",i));
-			  if (nuts.isEmpty()) {
-					  nuts.add(m);
+			  m=new AreaPorChave(d, getColValue("area",i));
+			  if (nuts_iii.isEmpty()) {
+					  nuts_iii.add(m);
 					  }
 				  else {
-					  pos = isIn(m,nuts);
+					  pos = isIn(m,nuts_iii);
 					  
 					  if (pos != -1)
-						  nuts.elementAt(pos).add(m);
+						  nuts_iii.elementAt(pos).add(m);
 					  else
-						  nuts.add(m);
+						  nuts_iii.add(m);
 				  }
 		  }
 		  
 		  big=null;
-		  if (!nuts.isEmpty()) {
+		  if (!nuts_iii.isEmpty()) {
 			  
-			  big=nuts.firstElement();
+			  big=nuts_iii.firstElement();
 			  
-			  for (myType t : nuts) {
+			  for (AreaPorChave t : nuts_iii) {
 				  if (t.biggerThan(big))
 					  big=t;
 			  }
@@ -141,13 +141,13 @@ import java.util.Vector;
 				
 		  }
 		  
-		  Vector<myType> prof = new Vector<myType>();
+		  Vector<AreaPorChave> prof = new Vector<AreaPorChave>();
 		  pos=-1;
 		  m=null;
 		  for (int i=0; i<dados.size(); i++) {
 			  
 			  String d = getColValue("prof_d",i);
-			  m=new myType(d, getColValue("area",i));
+			  m=new AreaPorChave(d, getColValue("area",i));
 			  if (prof.isEmpty()) {
 					  prof.add(m);
 					  }
@@ -165,7 +165,7 @@ import java.util.Vector;
 			  
 			  big=prof.firstElement();
 			  
-			  for (myType t : prof) {
+			  for (AreaPorChave t : prof) {
 				  if (t.biggerThan(big))
 					  big=t;
 			  }
@@ -181,10 +181,10 @@ import java.util.Vector;
 	   * Index of the first entry in v with the same name as t, or -1 if none, including when v is
 	   * empty.
 	   */
-	  int isIn(myType t, Vector<myType> v) {
+	  int isIn(AreaPorChave t, Vector<AreaPorChave> v) {
 		  
 		  int count=0;
-		  for (myType type : v) {
+		  for (AreaPorChave type : v) {
 			  if (t.isEqual(type))
 				  return count;
 			  
@@ -676,15 +676,15 @@ import java.util.Vector;
 			if (colname.equals("ap"))
 			  { 
 			  		// doc_2032 is "1" if any non-empty row has AP ticked, and "0" otherwise.
-			  		boolean tester = false;
+			  		boolean ap = false;
 	
 			      for (int i=0; i<dados.size(); i++)
 			      	{
 			    	  if (isRowEmpty(i)) continue; 
-			    	  if (getColValue("ap",i).equals("1")) tester=true;
+			    	  if (getColValue("ap",i).equals("1")) ap=true;
 			    	  }
 			    if (CBData.Doc2.started)
-			    	CBData.Doc2.getByName("doc_2032").setStringValue(tester ? "1" : "0");
+			    	CBData.Doc2.getByName("doc_2032").setStringValue(ap ? "1" : "0");
 			    
 			}
 			
