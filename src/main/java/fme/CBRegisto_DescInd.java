@@ -14,12 +14,9 @@ class CBRegisto_DescInd extends CBRegisto {
         if (P1 == null) { return; }
         Frame_Texto1B_2 P2 = (Frame_Texto1B_2)fmeFrame.Paginas.getPage("txt_proj_fundamentacao");
         if (P2 == null) { return; }
-        Frame_Texto1B_4 P3 = (Frame_Texto1B_4)fmeFrame.Paginas.getPage("txt_proj_introducao");
-        if (P3 == null) { return; }
-        started = true;
-
         Frame_Texto1B_4 PAG = (Frame_Texto1B_4)fmeFrame.Paginas.getPage("txt_proj_introducao");
         if (PAG == null) { return; }
+        started = true;
 
         // Shared by p1..p5. Each one adds its "s" box and then its "n" box, in the same order as
         // these values.
@@ -59,7 +56,7 @@ class CBRegisto_DescInd extends CBRegisto {
         // descricoes
         Campos.add(new CHCampo_TextArea("txt_proj_objectivos", P1.getJTextArea_Txt(), this));
         Campos.add(new CHCampo_TextArea("txt_proj_fundamentacao", P2.getJTextArea_Txt(), this));
-        Campos.add(new CHCampo_TextArea("txt_proj_introducao", P3.getJTextArea_Txt(), this));
+        Campos.add(new CHCampo_TextArea("txt_proj_introducao", PAG.getJTextArea_Txt(), this));
     }
     
     CHValid_Grp validar(CHValid_Grp err_list) {

@@ -83,7 +83,6 @@ class CBRegisto_Promotor extends CBRegisto {
         if (tag.equals("pessoa_sc")) { // SINGULAR/COLECTIVA
             CBData.LocalInv.updateUI();
             PAG.set_individual(!PAG.getJCheckBox_Colectiva().isSelected());
-            String v = getByName(tag).v;
        
         } if (tag.equals("concelho")) {
             String concelho = getByName("concelho").getStringValue();
@@ -205,7 +204,7 @@ class CBRegisto_Promotor extends CBRegisto {
                 nome = "   [ " + nome + " ]";
             
             for (int i = 0; i < fmeFrame.Load.size(); i++) {
-                DefaultFrame df =  (DefaultFrame) fmeFrame.Load.elementAt(i).frame;
+                DefaultFrame df =  fmeFrame.Load.elementAt(i).frame;
                 if (df.jLabel_PAG != null)
                     df.jLabel_PAG.setText(df.get_text() + nome);
             }return;

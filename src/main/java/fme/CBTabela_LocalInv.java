@@ -64,7 +64,6 @@ import java.util.Vector;
 	  void onUpdateConcelho() {
 			 
 		  Vector<AreaPorChave> nuts_ii = new Vector<AreaPorChave>();
-		  double area=0;
 		  int pos=-1;
 		 
 		  AreaPorChave m=null;
@@ -284,10 +283,9 @@ import java.util.Vector;
 	 void updateUI()
 	  {
 		if (!started)	return;	   
-	    int aux=28;
 	    // 28 columns. The order here fixes each column's index, which handler and getMask use; a
 	    // change must be made in all of them.
-	    cols=new CHTabColModel[aux];
+	    cols=new CHTabColModel[28];
 	  
 	    cols[0]=new CHTabColModel("n_local","<html>Local</html>",true,true,true,null);
 	    cols[1]=new CHTabColModel("predio","<html>Id_p </html>",true,false,true,CFLib.VLD_INT);
@@ -416,15 +414,14 @@ import java.util.Vector;
 			  String[] velho = new String[dados.size()];
 			  String[] novo = new String[dados.size()];
 			  int n=0;
-			  // A lista de dados nao esta typificada
 			  for (int i=0; i<dados.size(); i++)
 			  {
-				  velho[i]=((String[]) dados.elementAt(i))[nCol];
+				  velho[i]=dados.elementAt(i)[nCol];
 				  
 				  // Empty rows get "" and do not use up a number, so the values [3, empty, 5]
 				  // become [1, "", 2].
 				  novo[i]=isRowEmpty(i) ? "" : Integer.toString(++n);
-				  ((String[]) dados.elementAt(i))[nCol]=novo[i];
+				  dados.elementAt(i)[nCol]=novo[i];
 			  }
 			  // Refreshed before update_key so that the establishment list already holds the
 			  // renumbered locals.
@@ -1017,8 +1014,7 @@ import java.util.Vector;
 	    	// One character for each of the 28 columns in updateUI. The 'R' characters mark
 	    	// n_local, pgf, tipologia_d, concelho_d, freguesia_d, artigos, tipo, f_explora_d, area
 	    	// and prof_d. The mask must change together with the column list.
-	    	StringBuffer mask=new StringBuffer("R-R-R-R-RRR-RR-R------------");
-	    	return mask.toString();
+	    	return "R-R-R-R-RRR-RR-R------------";
 	    	
 	    
 	    }  

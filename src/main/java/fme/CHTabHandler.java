@@ -55,7 +55,7 @@ class CHTabHandler extends AbstractTableModel {
 
     public Object getValueAt(int r, int c) {
         String s = tab.dados.elementAt(r)[vis.elementAt(c)];
-        return col(c).is_check ? (Object) Boolean.valueOf(s.equals("1")) : s;
+        return col(c).is_check ? Boolean.valueOf(s.equals("1")) : s;
     }
 
     public void setValueAt(Object o, int r, int c) {
